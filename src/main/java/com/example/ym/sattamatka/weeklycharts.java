@@ -1,0 +1,77 @@
+package com.example.ym.sattamatka;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+public class weeklycharts extends Fragment
+{
+    private WebView mywebview;
+    boolean overrideUrlLoading = false;
+    private AdView adView;
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        View view = inflater.inflate(R.layout.weeklycharts, container, false);
+        this.adView = new AdView(getActivity());
+        this.adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        this.adView.setAdSize(AdSize.BANNER);
+        LinearLayout mlinear = view.findViewById(R.id.linear);
+        mlinear.addView(this.adView);
+        AdRequest mrequest = new AdRequest.Builder().build();
+        this.adView.loadAd(mrequest);
+        return view;
+    }
+
+    @SuppressLint({"SetJavaScriptEnabled"})
+    public void onViewCreated(View view, Bundle savedInstanceState)
+    {
+        super.onViewCreated(view, savedInstanceState);
+        mywebview = (WebView)view.findViewById(R.id.webView);
+        WebSettings settings = mywebview.getSettings();
+        settings.setJavaScriptEnabled(true);
+        mywebview.loadUrl("http://results.example/rajdhani-night-panel-chart.php");
+        mywebview.setWebViewClient(new WebViewClient()
+        {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url)
+            {
+                if (url.startsWith("tel:")) {
+                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
+                    startActivity(intent);
+                    return true;
+                }
+                if ((url != null && url.startsWith("https://telegram.me/")) || (url != null && url.startsWith("whatsapp:"))) {
+
+                                                // Messenger links are opened in an external app instead of the WebView
+                                                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                                                webView.getContext().startActivity(intent);
+
+
+                    overrideUrlLoading = true;
+                } else {
+                    webView.loadUrl(url);
+                }
+
+                return overrideUrlLoading;
+            }
+
+            public void onPageFinished(WebView webView, String url)
+            {
+                super.onPageFinished(webView, url);
+            }
+        });
+    }
+}
