@@ -27,4 +27,8 @@ public class AdView extends TextView {
         setTextColor(Color.BLACK);
         setText("Ad " + adSize + ": " + adUnitId);
     }
+
+    public void destroy() {
+        // No ad is held, so there is nothing to release.
+    }
 }

@@ -1,6 +1,7 @@
 package com.example.ym.sattamatka;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -36,6 +37,11 @@ public class kubermatka extends Fragment {
         return view;
     }
 
+    public void onDestroyView() {
+        this.adView.destroy();
+        super.onDestroyView();
+    }
+
     @SuppressLint({"SetJavaScriptEnabled"})
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
@@ -47,13 +53,21 @@ public class kubermatka extends Fragment {
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 if (url.startsWith("tel:")) {
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // no dialer on this device: the link is dropped
+                    }
                     return true;
                 }
                 // Messenger links are opened in an external app
                 if ((url != null && url.startsWith("https://telegram.me/")) || (url != null && url.startsWith("whatsapp:"))) {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                    webView.getContext().startActivity(intent);
+                    try {
+                        webView.getContext().startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // no messenger app for the link: it is dropped
+                    }
                     overrideUrlLoading = true;
                 } else {
                     webView.loadUrl(url);

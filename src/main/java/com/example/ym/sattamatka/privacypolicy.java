@@ -1,6 +1,7 @@
 package com.example.ym.sattamatka;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -40,7 +41,11 @@ public class privacypolicy extends Fragment
                     bool = false;
                 } else {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // no app handles this scheme: the link is dropped
+                    }
                     bool = true;
                 }
                 return bool;

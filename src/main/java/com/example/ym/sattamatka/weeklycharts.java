@@ -1,6 +1,7 @@
 package com.example.ym.sattamatka;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -36,6 +37,12 @@ public class weeklycharts extends Fragment
         return view;
     }
 
+    public void onDestroyView()
+    {
+        this.adView.destroy();
+        super.onDestroyView();
+    }
+
     @SuppressLint({"SetJavaScriptEnabled"})
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
@@ -50,14 +57,22 @@ public class weeklycharts extends Fragment
             {
                 if (url.startsWith("tel:")) {
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // no dialer on this device: the link is dropped
+                    }
                     return true;
                 }
                 if ((url != null && url.startsWith("https://telegram.me/")) || (url != null && url.startsWith("whatsapp:"))) {
 
                                                 // Messenger links are opened in an external app instead of the WebView
                                                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                                                webView.getContext().startActivity(intent);
+                                                try {
+                                                    webView.getContext().startActivity(intent);
+                                                } catch (ActivityNotFoundException e) {
+                                                    // no messenger app for the link: it is dropped
+                                                }
 
 
                     overrideUrlLoading = true;

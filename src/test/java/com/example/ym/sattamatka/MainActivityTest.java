@@ -120,6 +120,11 @@ public class MainActivityTest {
                 assertEquals(messenger, view.getDataString());
             }
         }
+        shadowOf(activity.getApplication()).checkActivities(true); // no dialer or messenger app installed
+        for (String title : CHARTS) {
+            assertTrue(title, tap(open(title), "tel:+911234567890"));
+            assertTrue(title, tap(open(title), "whatsapp://send?text=hi"));
+        }
     }
 
     @Test
