@@ -62,7 +62,7 @@ public class kubermatka extends Fragment {
                 }
                 // Messenger links are opened in an external app
                 if ((url != null && url.startsWith("https://telegram.me/")) || (url != null && url.startsWith("whatsapp:"))) {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     try {
                         webView.getContext().startActivity(intent);
                     } catch (ActivityNotFoundException e) {

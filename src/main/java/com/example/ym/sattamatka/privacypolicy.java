@@ -40,7 +40,7 @@ public class privacypolicy extends Fragment
                 if (URLUtil.isNetworkUrl(url)) {
                     bool = false;
                 } else {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     try {
                         startActivity(intent);
                     } catch (ActivityNotFoundException e) {

@@ -67,7 +67,7 @@ public class weeklycharts extends Fragment
                 if ((url != null && url.startsWith("https://telegram.me/")) || (url != null && url.startsWith("whatsapp:"))) {
 
                                                 // Messenger links are opened in an external app instead of the WebView
-                                                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                                                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                                                 try {
                                                     webView.getContext().startActivity(intent);
                                                 } catch (ActivityNotFoundException e) {
