@@ -61,7 +61,7 @@ public class kubermatka extends Fragment {
                     return true;
                 }
                 // Messenger links are opened in an external app
-                if ((url != null && url.startsWith("https://telegram.me/")) || (url != null && url.startsWith("whatsapp:"))) {
+                if (url.startsWith("https://telegram.me/") || url.startsWith("whatsapp:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     try {
                         webView.getContext().startActivity(intent);

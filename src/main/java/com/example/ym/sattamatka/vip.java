@@ -60,7 +60,7 @@ public class vip extends Fragment {
                     }
                     return true;
                 }
-                if ((url != null && url.startsWith("https://telegram.me/")) || (url != null && url.startsWith("whatsapp:"))) {
+                if (url.startsWith("https://telegram.me/") || url.startsWith("whatsapp:")) {
                     // Messenger links are opened in an external app instead of the WebView
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     try {
