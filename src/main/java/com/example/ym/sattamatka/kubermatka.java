@@ -45,7 +45,7 @@ public class kubermatka extends Fragment {
     @SuppressLint({"SetJavaScriptEnabled"})
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.mywebview = (WebView) view.findViewById(R.id.webView);
+        this.mywebview = view.findViewById(R.id.webView);
         WebSettings settings = this.mywebview.getSettings();
         settings.setJavaScriptEnabled(true);
         this.mywebview.loadUrl("http://results.example/matka-chart.php");

@@ -47,7 +47,7 @@ public class weeklycharts extends Fragment
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
-        mywebview = (WebView)view.findViewById(R.id.webView);
+        mywebview = view.findViewById(R.id.webView);
         WebSettings settings = mywebview.getSettings();
         settings.setJavaScriptEnabled(true);
         mywebview.loadUrl("http://results.example/rajdhani-night-panel-chart.php");
