@@ -36,9 +36,8 @@ public class privacypolicy extends Fragment
             public boolean shouldOverrideUrlLoading(WebView webView, String url)
             {
                 // Network links stay in the WebView, other schemes go to the system
-                boolean bool;
                 if (URLUtil.isNetworkUrl(url)) {
-                    bool = false;
+                    return false;
                 } else {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     try {
@@ -46,9 +45,8 @@ public class privacypolicy extends Fragment
                     } catch (ActivityNotFoundException e) {
                         // no app handles this scheme: the link is dropped
                     }
-                    bool = true;
+                    return true;
                 }
-                return bool;
             }
         });
     }
